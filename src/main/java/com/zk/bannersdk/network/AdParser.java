@@ -26,16 +26,16 @@ public final class AdParser
       int code = root.getInt("code");
       String msg = root.getString("msg");
       JSONArray ads = root.getJSONArray("ads");
-      List pvuList = new ArrayList();
-      List cpuList = new ArrayList();
-      List downList = new ArrayList();
-      List openList = new ArrayList();
-      List installList = new ArrayList();
       List items = new ArrayList();
       for (int k = 0; k < ads.length(); k++)
       {
         // Each ad must carry all of these keys plus the pvu, cpu, down, open and install arrays,
         // even when they are empty.
+        List pvuList = new ArrayList();
+        List cpuList = new ArrayList();
+        List downList = new ArrayList();
+        List openList = new ArrayList();
+        List installList = new ArrayList();
         int adType = ads.getJSONObject(k).getInt("adtype");
         String cu = ads.getJSONObject(k).getString("cu");
         String iu = ads.getJSONObject(k).getString("iu");
