@@ -56,18 +56,22 @@ public final class DeviceInfo
       else if (info.getType() == 0)
         switch (info.getSubtype())
         {
-        // GPRS, EDGE and CDMA subtypes count as 2G.
+        // GPRS, EDGE, CDMA and 1xRTT subtypes count as 2G.
         case 4:
         case 1:
         case 2:
+        case 7:
           i = 2;
           break;
-        // UMTS, HSDPA and EVDO variants count as 3G.
+        // UMTS, HSDPA, HSUPA, HSPA, HSPA+ and EVDO variants count as 3G.
         case 3:
         case 8:
         case 6:
         case 5:
         case 12:
+        case 9:
+        case 10:
+        case 15:
           i = 3;
           break;
         // LTE counts as 4G.
