@@ -26,33 +26,33 @@ public final class DeviceInfo
    */
   public static String getAndroidId(Context context)
   {
-    String str = "9774d56d682e549c";
+    String androidId = "9774d56d682e549c";
     try
     {
-      str = Settings.System.getString(context.getContentResolver(), "android_id");
+      androidId = Settings.System.getString(context.getContentResolver(), "android_id");
     }
     catch (Exception e)
     {
       e.printStackTrace();
     }
-    if (str == null)
+    if (androidId == null)
       return "9774d56d682e549c";
-    return str;
+    return androidId;
   }
 
   // 0 = no network, 1 = wifi, 2/3/4 = 2G/3G/4G mobile
   public static int getNetworkType(Context context)
   {
-    int i = 0;
+    int networkType = 0;
     try
     {
       // Type 1 is Wi-Fi and type 0 is mobile. Other types, and mobile subtypes not listed below,
       // stay 0.
       NetworkInfo info = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
       if (info == null)
-        i = 0;
+        networkType = 0;
       else if (info.getType() == 1)
-        i = 1;
+        networkType = 1;
       else if (info.getType() == 0)
         switch (info.getSubtype())
         {
@@ -61,7 +61,7 @@ public final class DeviceInfo
         case 1:
         case 2:
         case 7:
-          i = 2;
+          networkType = 2;
           break;
         // UMTS, HSDPA, HSUPA, HSPA, HSPA+ and EVDO variants count as 3G.
         case 3:
@@ -72,11 +72,11 @@ public final class DeviceInfo
         case 9:
         case 10:
         case 15:
-          i = 3;
+          networkType = 3;
           break;
         // LTE counts as 4G.
         case 13:
-          i = 4;
+          networkType = 4;
           break;
         }
     }
@@ -84,7 +84,7 @@ public final class DeviceInfo
     {
       e.printStackTrace();
     }
-    return i;
+    return networkType;
   }
 
   public static String getBrand()
@@ -108,17 +108,17 @@ public final class DeviceInfo
 
   public static String getOsVersion()
   {
-    String str = "Android4.2.2";
+    String osVersion = "Android4.2.2";
     try
     {
       // "Android" followed by the release string, e.g. "Android" + "8.1.0" gives "Android8.1.0".
-      str = "Android" + Build.VERSION.RELEASE;
+      osVersion = "Android" + Build.VERSION.RELEASE;
     }
     catch (Exception e)
     {
       e.printStackTrace();
     }
-    return str;
+    return osVersion;
   }
 
   public static String getMacAddress(Context context)
@@ -146,50 +146,47 @@ public final class DeviceInfo
   public static int getScreenWidth(Context context)
   {
     // This fallback is returned only when the display lookup throws.
-    int i = 72001280;
+    int width = 72001280;
     try
     {
       WindowManager windowManager = (WindowManager)context.getSystemService("window");
-      int width = windowManager.getDefaultDisplay().getWidth();
-      windowManager.getDefaultDisplay().getHeight();
-      i = width;
+      width = windowManager.getDefaultDisplay().getWidth();
     }
     catch (Exception e)
     {
       e.printStackTrace();
     }
-    return i;
+    return width;
   }
 
   public static int getScreenHeight(Context context)
   {
-    int i = 72001280;
+    int height = 72001280;
     try
     {
       WindowManager windowManager = (WindowManager)context.getSystemService("window");
-      windowManager.getDefaultDisplay().getWidth();
-      i = windowManager.getDefaultDisplay().getHeight();
+      height = windowManager.getDefaultDisplay().getHeight();
     }
     catch (Exception e)
     {
       e.printStackTrace();
     }
-    return i;
+    return height;
   }
 
   public static String getUserAgent(Context context)
   {
-    String str = "";
+    String userAgent = "";
     try
     {
       // Constructing a WebView can throw. An empty string is returned when it does.
-      str = new WebView(context).getSettings().getUserAgentString();
+      userAgent = new WebView(context).getSettings().getUserAgentString();
     }
     catch (Exception e)
     {
       e.printStackTrace();
     }
-    return str;
+    return userAgent;
   }
 
   /**
@@ -240,33 +237,33 @@ public final class DeviceInfo
   public static String getAppName(Context context, String packageName)
   {
     PackageManager packageManager = context.getPackageManager();
-    String str = "";
+    String appName = "";
     try
     {
       // 128 is PackageManager.GET_META_DATA. An uninstalled package yields "".
-      str = packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 128)).toString();
+      appName = packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 128)).toString();
     }
     catch (PackageManager.NameNotFoundException e)
     {
       e.printStackTrace();
     }
-    return str;
+    return appName;
   }
 
   // 0 when the SIM state is unknown or absent, otherwise 1
   public static int getSimState(Context context)
   {
-    int i = 1;
+    int simState = 1;
     try
     {
       // A state of 0 is unknown and 1 is absent. Every other state, and an exception, leaves 1.
       switch (((TelephonyManager)context.getSystemService("phone")).getSimState())
       {
       case 0:
-        i = 0;
+        simState = 0;
         break;
       case 1:
-        i = 0;
+        simState = 0;
         break;
       default:
         break;
@@ -276,6 +273,6 @@ public final class DeviceInfo
     {
       e.printStackTrace();
     }
-    return i;
+    return simState;
   }
 }
