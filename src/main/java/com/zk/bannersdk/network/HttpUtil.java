@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -30,7 +31,7 @@ public final class HttpUtil
       client.getParams().setParameter("http.connection.timeout", Integer.valueOf(5000));
       client.getParams().setParameter("http.socket.timeout", Integer.valueOf(5000));
       HttpResponse response = client.execute(new HttpGet(url));
-      if (response.getStatusLine().getStatusCode() == 200)
+      if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
       {
         InputStream content = response.getEntity().getContent();
         ByteArrayOutputStream output = new ByteArrayOutputStream();
@@ -75,7 +76,7 @@ public final class HttpUtil
       connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
       connection.setRequestProperty("Content-Length", String.valueOf(body.length));
       connection.getOutputStream().write(body);
-      if (connection.getResponseCode() != 200)
+      if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
         return result;
       InputStream input = connection.getInputStream();
       return readStream(input);

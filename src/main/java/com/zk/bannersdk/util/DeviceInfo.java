@@ -51,31 +51,31 @@ public final class DeviceInfo
       NetworkInfo info = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
       if (info == null)
         networkType = 0;
-      else if (info.getType() == 1)
+      else if (info.getType() == ConnectivityManager.TYPE_WIFI)
         networkType = 1;
-      else if (info.getType() == 0)
+      else if (info.getType() == ConnectivityManager.TYPE_MOBILE)
         switch (info.getSubtype())
         {
         // GPRS, EDGE, CDMA and 1xRTT subtypes count as 2G.
-        case 4:
-        case 1:
-        case 2:
-        case 7:
+        case TelephonyManager.NETWORK_TYPE_CDMA:
+        case TelephonyManager.NETWORK_TYPE_GPRS:
+        case TelephonyManager.NETWORK_TYPE_EDGE:
+        case TelephonyManager.NETWORK_TYPE_1xRTT:
           networkType = 2;
           break;
         // UMTS, HSDPA, HSUPA, HSPA, HSPA+ and EVDO variants count as 3G.
-        case 3:
-        case 8:
-        case 6:
-        case 5:
-        case 12:
-        case 9:
-        case 10:
-        case 15:
+        case TelephonyManager.NETWORK_TYPE_UMTS:
+        case TelephonyManager.NETWORK_TYPE_HSDPA:
+        case TelephonyManager.NETWORK_TYPE_EVDO_A:
+        case TelephonyManager.NETWORK_TYPE_EVDO_0:
+        case TelephonyManager.NETWORK_TYPE_EVDO_B:
+        case TelephonyManager.NETWORK_TYPE_HSUPA:
+        case TelephonyManager.NETWORK_TYPE_HSPA:
+        case TelephonyManager.NETWORK_TYPE_HSPAP:
           networkType = 3;
           break;
         // LTE counts as 4G.
-        case 13:
+        case TelephonyManager.NETWORK_TYPE_LTE:
           networkType = 4;
           break;
         }
@@ -241,7 +241,7 @@ public final class DeviceInfo
     try
     {
       // 128 is PackageManager.GET_META_DATA. An uninstalled package yields "".
-      appName = packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 128)).toString();
+      appName = packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)).toString();
     }
     catch (PackageManager.NameNotFoundException e)
     {
@@ -259,10 +259,10 @@ public final class DeviceInfo
       // A state of 0 is unknown and 1 is absent. Every other state, and an exception, leaves 1.
       switch (((TelephonyManager)context.getSystemService("phone")).getSimState())
       {
-      case 0:
+      case TelephonyManager.SIM_STATE_UNKNOWN:
         simState = 0;
         break;
-      case 1:
+      case TelephonyManager.SIM_STATE_ABSENT:
         simState = 0;
         break;
       default:

@@ -8,11 +8,11 @@ public final class Prefs
   {
     // Mode 0 is private to the app. commit() writes synchronously, and its boolean result is
     // ignored.
-    context.getSharedPreferences("zbconfig", 0).edit().putString(key, value).commit();
+    context.getSharedPreferences("zbconfig", Context.MODE_PRIVATE).edit().putString(key, value).commit();
   }
 
   public static String getString(Context context, String key, String defaultValue)
   {
-    return context.getSharedPreferences("zbconfig", 0).getString(key, defaultValue);
+    return context.getSharedPreferences("zbconfig", Context.MODE_PRIVATE).getString(key, defaultValue);
   }
 }
