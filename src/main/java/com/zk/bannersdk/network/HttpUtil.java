@@ -28,8 +28,8 @@ public final class HttpUtil
     {
       HttpClient client = new DefaultHttpClient();
       // 5000 ms for both connecting and reading, so a stalled server ends the call.
-      client.getParams().setParameter("http.connection.timeout", Integer.valueOf(5000));
-      client.getParams().setParameter("http.socket.timeout", Integer.valueOf(5000));
+      client.getParams().setParameter("http.connection.timeout", 5000);
+      client.getParams().setParameter("http.socket.timeout", 5000);
       HttpResponse response = client.execute(new HttpGet(url));
       if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
       {
@@ -61,14 +61,12 @@ public final class HttpUtil
     // The query is turned into bytes with the platform default charset. Content-Length below
     // counts these bytes.
     byte[] body = buildQuery(params, encoding).toString().getBytes();
-    String result = null;
     try
     {
       URL target = new URL(url);
       HttpURLConnection connection = (HttpURLConnection)target.openConnection();
       // Only the connect timeout is set.
-      int timeout = 3000;
-      connection.setConnectTimeout(timeout);
+      connection.setConnectTimeout(3000);
       connection.setDoInput(true);
       connection.setDoOutput(true);
       connection.setRequestMethod("POST");
@@ -77,7 +75,7 @@ public final class HttpUtil
       connection.setRequestProperty("Content-Length", String.valueOf(body.length));
       connection.getOutputStream().write(body);
       if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
-        return result;
+        return null;
       InputStream input = connection.getInputStream();
       return readStream(input);
     }
@@ -85,7 +83,7 @@ public final class HttpUtil
     {
       e.printStackTrace();
     }
-    return result;
+    return null;
   }
 
   /**
