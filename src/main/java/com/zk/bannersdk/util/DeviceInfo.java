@@ -197,14 +197,14 @@ public final class DeviceInfo
   {
     try
     {
-      Enumeration interfaces = NetworkInterface.getNetworkInterfaces();
+      Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
       while (interfaces.hasMoreElements())
       {
-        NetworkInterface networkInterface = (NetworkInterface)interfaces.nextElement();
-        Enumeration addresses = networkInterface.getInetAddresses();
+        NetworkInterface networkInterface = interfaces.nextElement();
+        Enumeration<InetAddress> addresses = networkInterface.getInetAddresses();
         while (addresses.hasMoreElements())
         {
-          InetAddress address = (InetAddress)addresses.nextElement();
+          InetAddress address = addresses.nextElement();
           if (!address.isLoopbackAddress())
           {
             return address.getHostAddress();
